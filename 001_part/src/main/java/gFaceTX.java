@@ -47,10 +47,11 @@ public class gFaceTX
     // setze Farbe 
     lblStatus.setForeground(Color.BLUE);
     
-    // Aktion zuweisen: Fokus fuer die Tastensteuerung zurueck ans Fenster
+    // Aktion zuweisen: einmal blinken, dann Fokus fuer die Tastensteuerung zurueck ans Fenster
     Hupe.addActionListener(new ActionListener()
     {	  public void actionPerformed(ActionEvent e)
-   	  {frmMain.requestFocus();}});
+   	  {Blinken(500);
+   	   frmMain.requestFocus();}});
     
     // Fuege Labels ein 
     frmMain.add(Hupe);

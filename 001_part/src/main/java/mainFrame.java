@@ -4,6 +4,7 @@ import soldadex.roboTX.Mot;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JFrame;
 
@@ -31,6 +32,10 @@ public class mainFrame extends JFrame implements KeyListener
     	   else if (e.getKeyCode()==KeyEvent.VK_UP)
     	   { tx.setMotor(Mot.M1,Dir.Left);
     	     tx.setMotor(Mot.M2,Dir.Left);
+    	   }
+    	   // ESC schliesst das Fenster wie sein Schliessknopf.
+    	   else if (e.getKeyCode()==KeyEvent.VK_ESCAPE)
+    	   { dispatchEvent(new WindowEvent(this,WindowEvent.WINDOW_CLOSING));
     	   }
 	}
 
