@@ -11,6 +11,7 @@ import java.awt.event.ActionListener;
 import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 public class gFaceTX
@@ -81,7 +82,8 @@ public class gFaceTX
      * Hauptschleife: liest die Sensoren aus, bis I3 gedrueckt wird
      */
     private void Action()
-    { try 
+    { int Fehler=0;   // Exit-Status: 0 nach Ende durch I3, 1 nach einem Fehler
+      try 
       {  
        // The controller must be opened before the first sensor read. If opening fails, the finally
        // block still closes it and exits.
@@ -106,6 +108,8 @@ public class gFaceTX
       }
       catch (FishFaceException eft)
       { lblStatus.setText(eft.toString());
+        JOptionPane.showMessageDialog(frmMain, eft.toString(), "TX Explorer", JOptionPane.ERROR_MESSAGE);
+        Fehler=1;
       }
       // Abschliessen Prozess
       finally
@@ -114,7 +118,7 @@ public class gFaceTX
         // also ends the Swing event thread, which would otherwise keep the window alive.
         tx.closeController();   // Treiber Verbindung terminieren
         lblHinweis.setText("Finito");
-        System.exit(0);
+        System.exit(Fehler);
       }
     }
 

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import soldadex.roboTX.FishFaceTX;
 
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.Timer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,15 +51,47 @@ public class TXExplorerTest
 		return out.toString().split("\\R");
 	}
 
+	// Startet main in einer eigenen JVM mit den Controllern aus txDir; gibt Exit-Status und Ausgabe zurueck
+	private static String[] run(String main, File txDir) throws Exception
+	{
+		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Dtx.dir=" + txDir,
+				"-cp", "target/classes" + File.pathSeparator + "target/test-classes", main)
+				.redirectErrorStream(true).start();
+		String output = new String(p.getInputStream().readAllBytes());
+		return new String[] {"" + p.waitFor(), output};
+	}
+
 	@Test(timeout = 60000)
 	public void explorerEndsWhenI3IsPressed() throws Exception
 	{
-		Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-				"-Dtx.dir=" + dir.getRoot(), "-cp", "target/classes", "gFaceTX")
-				.redirectErrorStream(true).start();
-		String output = new String(p.getInputStream().readAllBytes());
-		assertEquals(output, 0, p.waitFor());
-		assertTrue(output, output.trim().endsWith("com50 closed"));
+		String[] r = run("gFaceTX", dir.getRoot());
+		assertEquals(r[1], "0", r[0]);
+		assertTrue(r[1], r[1].trim().endsWith("com50 closed"));
+	}
+
+	// Der TX Explorer; bestaetigt den ersten Fehlerdialog, nachdem er dessen Meldung ausgegeben hat
+	public static class ConfirmingError
+	{
+		public static void main(String[] args)
+		{
+			new Timer(100, e -> {
+				for (Window w : Window.getWindows())
+					if (w instanceof JDialog && w.isShowing())
+					{
+						System.out.println(((JOptionPane) ((JDialog) w).getContentPane().getComponent(0)).getMessage());
+						w.dispose();
+					}
+			}).start();
+			gFaceTX.main(args);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void failedOpenIsShownUntilConfirmedAndEndsWithError() throws Exception
+	{
+		String[] r = run("TXExplorerTest$ConfirmingError", dir.newFolder());
+		assertEquals(r[1], "1", r[0]);
+		assertEquals("soldadex.roboTX.FishFaceException: Kein Controller an com50", r[1].trim());
 	}
 
 	@Test
