@@ -69,7 +69,7 @@ public class TXExplorerTest
 		assertTrue(r[1], r[1].trim().endsWith("com50 closed"));
 	}
 
-	// Der TX Explorer; bestaetigt den ersten Fehlerdialog, nachdem er dessen Meldung ausgegeben hat
+	// Der TX Explorer; bestaetigt jeden Fehlerdialog, nachdem er dessen Meldung ausgegeben hat
 	public static class ConfirmingError
 	{
 		public static void main(String[] args)
