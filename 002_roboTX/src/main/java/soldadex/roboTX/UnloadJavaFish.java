@@ -52,12 +52,11 @@ public class UnloadJavaFish {
             m4 = null;
             jxGetDistance = null;
 
-            Object jxGetKey = myClass.newInstance();
-            // The method looked up here is jxGetInput, although the local is named jxGetKey.
+            Object jxGetInput = myClass.newInstance();
             Method m5 = myClass.getMethod("jxGetInput");
-            m5.invoke(jxGetKey);
+            m5.invoke(jxGetInput);
             m5 = null;
-            jxGetKey = null;
+            jxGetInput = null;
 
             Object jxGetTrack = myClass.newInstance();
             Method m6 = myClass.getMethod("jxGetTrack");
