@@ -75,7 +75,7 @@ public class gFaceTX
     // ** Hauptprogramm  **
     public static void main (String [] args)
     { gFaceTX gf=new gFaceTX();  // Fensterobjekt erzeugen
-      gf.Action();               // und Action-Schleife ausf&uuml;hren
+      gf.Action();               // und Action-Schleife ausfuehren
     }
 
     /**
